@@ -1,0 +1,12 @@
+/*
+ * Stand-in: no published aliyun-java-sdk-facebody version has this request; see FacebodyRequest.
+ */
+package com.aliyuncs.facebody.model.v20191230;
+
+/** The facebody call DeleteFaces. */
+public class DeleteFacesRequest extends FacebodyRequest {
+
+    public DeleteFacesRequest() {
+        super("DeleteFaces");
+    }
+}
