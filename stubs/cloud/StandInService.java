@@ -103,7 +103,8 @@ public class StandInService implements HttpHandler {
                 }
             }
             return ok(found);
-        } else if ("GetPerson".equals(action) || "SetPerson".equals(action) || "DeletePerson".equals(action)) {
+        } else if ("GetPerson".equals(action) || "SetPerson".equals(action)
+                || "DeletePerson".equals(action)) {
             String id = body.getString("PersonId");
             JSONObject person = persons.get(id);
             if (person == null) {
@@ -117,7 +118,7 @@ public class StandInService implements HttpHandler {
             return ok(person);
         } else if ("AddFaces".equals(action)) {
             String db = body.getString("DbName");
-            Map<String, String> dbFaces = faces.computeIfAbsent(db, k -> new LinkedHashMap<String, String>());
+            Map<String, String> dbFaces = faces.computeIfAbsent(db, k -> new HashMap<String, String>());
             JSONArray added = new JSONArray();
             for (String url : body.getJSONArray("ImageURLList").toJavaList(String.class)) {
                 String id = String.valueOf(lastFaceIds.merge(db, 1, Integer::sum));
@@ -129,7 +130,8 @@ public class StandInService implements HttpHandler {
             }
             return ok(added);
         } else if ("DeleteFaces".equals(action)) {
-            Map<String, String> dbFaces = faces.getOrDefault(body.getString("DbName"), new HashMap<String, String>());
+            String db = body.getString("DbName");
+            Map<String, String> dbFaces = faces.getOrDefault(db, new HashMap<String, String>());
             JSONArray removed = new JSONArray();
             for (String id : body.getJSONArray("Ids").toJavaList(String.class)) {
                 if (dbFaces.remove(id) != null) {
@@ -152,7 +154,6 @@ public class StandInService implements HttpHandler {
                 result.put("dataId", task.getString("dataId"));
             } else {
                 String taskId = "img" + UUID.randomUUID().toString().replace("-", "");
-                task.put("scenes", body.getJSONArray("scenes"));
                 scanTasks.put(taskId, task);
                 result.put("code", 200);
                 result.put("msg", "OK");

@@ -42,7 +42,8 @@ public class SamplesTest {
     /** Runs the sample's main and returns what it printed to standard out; keeps standard error. */
     private String run(Class<?> sample) throws Exception {
         PrintStream out = System.out, error = System.err;
-        ByteArrayOutputStream outBytes = new ByteArrayOutputStream(), errBytes = new ByteArrayOutputStream();
+        ByteArrayOutputStream outBytes = new ByteArrayOutputStream();
+        ByteArrayOutputStream errBytes = new ByteArrayOutputStream();
         System.setOut(new PrintStream(outBytes, true, "utf-8"));
         System.setErr(new PrintStream(errBytes, true, "utf-8"));
         try {
@@ -55,17 +56,17 @@ public class SamplesTest {
         return outBytes.toString("utf-8").trim();
     }
 
-    /** Runs a sample that prints "paste(out,err) " + status + JSON, checks the status, returns the JSON. */
+    /** Runs a sample that prints "paste(out,err) " + status + JSON; checks status, returns JSON. */
     private JSONObject answer(Class<?> sample, int status) throws Exception {
         String line = run(sample);
         assertTrue(line, line.startsWith("paste(out,err) " + status + "{"));
         return JSON.parseObject(line.substring(line.indexOf('{')));
     }
 
-    /** Sends one facebody call to the stand-in without a sample, to set up state that no sample makes. */
+    /** Sends one facebody call to the stand-in, for state that no sample makes. */
     private void call(String action, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://" + System.getProperty("domain")
-                + "/?Action=" + action).openConnection();
+        URL url = new URL("http://" + System.getProperty("domain") + "/?Action=" + action);
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         try (OutputStream out = connection.getOutputStream()) {
@@ -76,20 +77,21 @@ public class SamplesTest {
 
     @Test
     public void addFacesAnswersTheDbsNextIdsAndDeleteFacesRemovesThoseThatExist() throws Exception {
-        JSONObject added = answer(FaceAddFaceRequestSample.class, 200);
-        assertEquals("1", added.getJSONArray("data").getJSONObject(0).getString("Id"));
-        assertEquals("<BUCKET_NAME>.<ENDPOINT>/example/001.jpg",
-                added.getJSONArray("data").getJSONObject(0).getString("ImageURL"));
-        assertEquals("2", answer(FaceAddFaceRequestSample.class, 200).getJSONArray("data").getJSONObject(0).getString("Id"));
+        JSONObject face = answer(FaceAddFaceRequestSample.class, 200).getJSONArray("data").getJSONObject(0);
+        assertEquals("1", face.getString("Id"));
+        assertEquals("<BUCKET_NAME>.<ENDPOINT>/example/001.jpg", face.getString("ImageURL"));
+        face = answer(FaceAddFaceRequestSample.class, 200).getJSONArray("data").getJSONObject(0);
+        assertEquals("2", face.getString("Id"));
         assertEquals("[\"1\",\"2\"]", answer(FaceDeleteFaceRequestSample.class, 200).getString("data"));
         assertEquals("[]", answer(FaceDeleteFaceRequestSample.class, 200).getString("data"));
     }
 
     @Test
-    public void addGroupsRecordsTheGroupOverItsDbs() throws Exception {
+    public void addGroupsRecordsTheGroupAndGetGroupsListsIt() throws Exception {
         JSONObject group = answer(FaceAddGroupsRequestSample.class, 200).getJSONObject("data");
         assertEquals("<EXPOSE_DBNAME>", group.getString("ExposeDbName"));
         assertEquals("[\"facebody_1\",\"facebody_2\"]", group.getString("Dbs"));
+        assertEquals("[" + group + "]", answer(FaceGetGroupsRequestSample.class, 200).getString("data"));
     }
 
     @Test
@@ -107,6 +109,27 @@ public class SamplesTest {
         assertEquals("<PERSON_NAME>", person.getString("PersonName"));
         assertEquals("facebody_1", person.getString("DbName"));
         assertEquals(person, answer(FaceDeletePersonRequestSample.class, 200).getJSONObject("data"));
+    }
+
+    @Test
+    public void getPersonAndGetPersonsAnswerThePersonAndSetPersonRenamesIt() throws Exception {
+        JSONObject person = answer(FaceAddPersonRequestSample.class, 200).getJSONArray("data").getJSONObject(0);
+        assertEquals(person, answer(FaceGetPersonRequestSample.class, 200).getJSONObject("data"));
+        assertEquals("[" + person + "]", answer(FaceGetPersonsRequestSample.class, 200).getString("data"));
+        person.put("PersonName", "<NEW_PERSON_NAME>");
+        assertEquals(person, answer(FaceSetPersonRequestSample.class, 200).getJSONObject("data"));
+        assertEquals(person, answer(FaceGetPersonRequestSample.class, 200).getJSONObject("data"));
+    }
+
+    @Test
+    public void imageAsyncScanPrintsATaskIdForEachTask() throws Exception {
+        String[] lines = run(ImageAsyncScanRequestSample.class).split("\\R");
+        assertTrue(lines[0], lines[0].startsWith("paste(out,err) 200{"));
+        JSONObject task = JSON.parseObject(lines[0].substring(lines[0].indexOf('{')))
+                .getJSONArray("data").getJSONObject(0);
+        assertEquals("<BUCKET_NAME>.<ENDPOINT>/example/001.jpg", task.getString("url"));
+        assertEquals(2, lines.length);
+        assertEquals("taskId: " + task.getString("taskId"), lines[1]);
     }
 
     @Test
