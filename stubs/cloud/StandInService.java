@@ -151,16 +151,15 @@ public class StandInService implements HttpHandler {
             if (url == null) {
                 result.put("code", 400);
                 result.put("msg", "task has no url");
-                result.put("dataId", task.getString("dataId"));
             } else {
                 String taskId = "img" + UUID.randomUUID().toString().replace("-", "");
                 scanTasks.put(taskId, task);
                 result.put("code", 200);
                 result.put("msg", "OK");
-                result.put("dataId", task.getString("dataId"));
                 result.put("url", url);
                 result.put("taskId", taskId);
             }
+            result.put("dataId", task.getString("dataId"));
             results.add(result);
         }
         return ok(results);
