@@ -18,7 +18,7 @@ import com.aliyuncs.profile.IClientProfile;
  * Sends one AddGroups call with a JSON body and prints the HTTP status followed by the response.
  */
 public class FaceAddGroupsRequestSample extends BaseSample {
-    public static void main(String[] ss) throws Exception{
+    public static void main(String[] args) throws Exception{
 	    // 创建DefaultAcsClient
 	    IClientProfile profile = DefaultProfile.getProfile("cn-shanghai", "<accessKeyId>", "<accessSecret>");
 

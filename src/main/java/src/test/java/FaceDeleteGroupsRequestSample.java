@@ -19,7 +19,7 @@ import com.aliyuncs.profile.IClientProfile;
  * response.
  */
 public class FaceDeleteGroupsRequestSample extends BaseSample {
-    public static void main(String[] ss) throws Exception{
+    public static void main(String[] args) throws Exception{
 	    // 创建DefaultAcsClient
 	    IClientProfile profile = DefaultProfile.getProfile("cn-shanghai", "<accessKeyId>", "<accessSecret>");
 

@@ -17,7 +17,7 @@ import com.aliyuncs.profile.IClientProfile;
  * response.
  */
 public class FaceDeletePersonRequestSample extends BaseSample {
-    public static void main(String[] ss) throws Exception{
+    public static void main(String[] args) throws Exception{
 	    // 创建DefaultAcsClient
 	    IClientProfile profile = DefaultProfile.getProfile("cn-shanghai", "<accessKeyId>", "<accessSecret>");
 
