@@ -33,7 +33,6 @@ public class StandInService implements HttpHandler {
     // DbName -> face Id -> ImageURL, and the last face Id that each db gave out.
     private final Map<String, Map<String, String>> faces = new HashMap<String, Map<String, String>>();
     private final Map<String, Integer> lastFaceIds = new HashMap<String, Integer>();
-    private final Map<String, JSONObject> scanTasks = new LinkedHashMap<String, JSONObject>();
 
     /** Starts the service on 127.0.0.1:port; port 0 takes a free one. */
     public static HttpServer start(int port) throws IOException {
@@ -147,19 +146,11 @@ public class StandInService implements HttpHandler {
         JSONArray results = new JSONArray();
         for (JSONObject task : body.getJSONArray("tasks").toJavaList(JSONObject.class)) {
             JSONObject result = new JSONObject(true);
-            String url = task.getString("url");
-            if (url == null) {
-                result.put("code", 400);
-                result.put("msg", "task has no url");
-            } else {
-                String taskId = "img" + UUID.randomUUID().toString().replace("-", "");
-                scanTasks.put(taskId, task);
-                result.put("code", 200);
-                result.put("msg", "OK");
-                result.put("url", url);
-                result.put("taskId", taskId);
-            }
+            result.put("code", 200);
+            result.put("msg", "OK");
             result.put("dataId", task.getString("dataId"));
+            result.put("url", task.getString("url"));
+            result.put("taskId", "img" + UUID.randomUUID().toString().replace("-", ""));
             results.add(result);
         }
         return ok(results);
